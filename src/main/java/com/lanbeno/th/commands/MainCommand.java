@@ -38,7 +38,7 @@ public class MainCommand implements CommandExecutor {
 
             Main.getInstance().reload();
             Main.getInstance().getLogger().info("Reloading config.yml");
-            // prefix was read before reload(), so this message still uses the old prefix.
+            prefix = Main.getSetting().getString("messages.prefix");
             sender.sendMessage(Options.color(Main.getSetting().getString("messages.reload").replace("%prefix%", prefix)));
         }
 

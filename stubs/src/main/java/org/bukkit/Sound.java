@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: the sounds the plugin plays.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_GHAST_SHOOT, ENTITY_WITHER_SHOOT, ENTITY_ENDER_DRAGON_SHOOT, ENTITY_SHULKER_SHOOT, ENTITY_TNT_PRIMED,
+    ENTITY_ARROW_SHOOT, ITEM_FIRECHARGE_USE, ENTITY_ITEM_PICKUP
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: an entity the plugin spawns.
+package org.bukkit.entity;
+
+public interface Creeper extends Entity {
+    void setPowered(boolean value);
+}

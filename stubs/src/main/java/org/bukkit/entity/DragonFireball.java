@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: an entity the plugin spawns.
+package org.bukkit.entity;
+
+public interface DragonFireball extends Fireball {
+}

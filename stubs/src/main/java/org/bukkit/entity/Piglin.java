@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: an entity the plugin spawns.
+package org.bukkit.entity;
+
+public interface Piglin extends Entity {
+    void setImmuneToZombification(boolean flag);
+}
