@@ -48,6 +48,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.Plugin;
@@ -59,9 +60,11 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Console lines: {@code throw ...} runs a command as the console (which has every permission), {@code /throw ...}
  * as Steve; {@code tab throw re} prints Steve's completions; {@code perm <node>} grants Steve a permission;
- * {@code give <MATERIAL> [amount]} fills his main hand; {@code stash <MATERIAL>} puts one elsewhere in his
- * inventory; {@code look <yaw> <pitch>} turns him; {@code world <name>} moves him; {@code click [ACTION]} is his
- * click (a right-click in the air unless named), after which each sound and spawned entity is printed;
+ * {@code give <MATERIAL> [amount]} fills his main hand, {@code offhand <MATERIAL> [amount]} his off hand;
+ * {@code stash <MATERIAL>} puts one elsewhere in his inventory; {@code look <yaw> <pitch>} turns him;
+ * {@code world <name>} moves him; {@code click [ACTION]} is his click (a right-click in the air unless named; a
+ * right-click calls the event once more for a filled off hand, as the game does), after which each sound and
+ * spawned entity is printed;
  * {@code stop} or the end of input disables the plugin.
  */
 public class StandInServer implements Server, PluginManager {
@@ -184,6 +187,9 @@ public class StandInServer implements Server, PluginManager {
             case "give":
                 steve.inventory.hand = new ItemStack(material(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
                 break;
+            case "offhand":
+                steve.inventory.offHand = new ItemStack(material(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : 1);
+                break;
             case "stash":
                 steve.inventory.stash.add(new ItemStack(material(words[1]), 1));
                 break;
@@ -217,7 +223,10 @@ public class StandInServer implements Server, PluginManager {
 
     private void click(Action action) {
         happened.clear();
-        callEvent(new PlayerInteractEvent(steve, action));
+        callEvent(new PlayerInteractEvent(steve, action, EquipmentSlot.HAND));
+        if (action.name().startsWith("RIGHT") && steve.inventory.offHand.getType() != Material.AIR) {
+            callEvent(new PlayerInteractEvent(steve, action, EquipmentSlot.OFF_HAND));
+        }
         for (Object thing : happened) {
             out.println(thing);
         }
@@ -342,6 +351,7 @@ public class StandInServer implements Server, PluginManager {
 
     private static final class Inventory implements PlayerInventory {
         private ItemStack hand = new ItemStack(Material.AIR, 0);
+        private ItemStack offHand = new ItemStack(Material.AIR, 0);
         private final List<ItemStack> stash = new ArrayList<>();
 
         @Override

@@ -37,7 +37,7 @@ class ThrowingTest {
     void fireChargeSkullAndBreathLaunchFireballsFromTheEye() {
         assertEquals("sound ENTITY_GHAST_SHOOT played to Steve\n"
                 + "spawned Fireball#1 at world(0.00, 65.62, 0.00) velocity=(0.00, 0.00, 1.00) yield=2.0 incendiary=true shooter=Steve\n"
-                + "Steve's hand: FIRE_CHARGE x2\n", server.run("perm throw.fireball", "give FIRE_CHARGE 3", "click"));
+                + "Steve's hand: FIRE_CHARGE x2\n", server.run("perm throw.fireball", "give FIRE_CHARGE 3", "offhand ARROW", "click"));
         assertEquals("sound ENTITY_WITHER_SHOOT played to Steve\n"
                 + "spawned WitherSkull#2 at world(0.00, 65.62, 0.00) velocity=(0.00, 0.00, 1.00) yield=1.0 shooter=Steve\n"
                 + "Steve's hand: empty\n", throwOne("WITHER_SKELETON_SKULL"));
@@ -45,16 +45,23 @@ class ThrowingTest {
     }
 
     @Test
-    void chorusFruitLaunchesAShulkerBulletAtTheThrower() {
-        assertPrinted(throwOne("POPPED_CHORUS_FRUIT"), "spawned ShulkerBullet#1", "target=Steve shooter=Steve");
+    void chorusFruitLaunchesAShulkerBulletWithNoTarget() {
+        assertPrinted(throwOne("POPPED_CHORUS_FRUIT"), "spawned ShulkerBullet#1", "target=null shooter=Steve");
     }
 
     @Test
-    void tntIsPrimedOnceAndTheTntMinecartThrown() {
+    void tntIsPrimedOnceAndTheTntMinecartThrown() throws Exception {
         assertEquals("sound ENTITY_TNT_PRIMED played to Steve\n"
                 + "spawned TNTPrimed#1" + FEET + AHEAD + " yield=4.0\n"
                 + "Steve's hand: empty\n", throwOne("TNT"));
         assertPrinted(throwOne("TNT_MINECART"), "spawned ExplosiveMinecart#2" + FEET + AHEAD);
+
+        server.edit("checklist.yml", "  - (TNT|WITHER_SKELETON_SKULL)\n", "");
+        server.run("throw reload");
+        assertEquals("sound ENTITY_TNT_PRIMED played to Steve\n"
+                + "spawned TNTPrimed#3" + FEET + AHEAD + " yield=4.0\n"
+                + "Steve's hand: TNT x1\n", server.run("give TNT 2", "click"));
+        assertPrinted(server.run("give WITHER_SKELETON_SKULL 2", "click"), "WitherSkull#4", "shooter=Steve\nSteve's hand: WITHER_SKELETON_SKULL x1");
     }
 
     @Test

@@ -99,6 +99,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -112,8 +113,8 @@ public class InteractionListener implements Listener{
 	@EventHandler(priority = EventPriority.LOWEST)
 	public void onInteract(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
-		// check world blacklist
-		if(Check.worldBlacklist(player.getWorld(), player)) {
+		// check world blacklist; the off hand's event throws nothing
+		if(Check.worldBlacklist(player.getWorld(), player) && e.getHand() == EquipmentSlot.HAND) {
 
 			Action action = e.getAction();
 			// Material is read once, before any branch takes an item. Later branches still compare
@@ -147,6 +148,8 @@ public class InteractionListener implements Listener{
 
 				skull.setYield((float) Main.getSetting().getDouble("throweable.wither-skull.yield"));
 				skull.setShooter(player);
+				// Ends the handler, so the falling-block branch does not throw the skull again.
+				return;
 			}
 
 			// DragonFireball
@@ -169,8 +172,8 @@ public class InteractionListener implements Listener{
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
-				// A shulker bullet homes in on its target, and here the target is the thrower.
-				bullet.setTarget(player);
+				// A shulker bullet homes in on its target; with none it flies on, away from the thrower.
+				bullet.setTarget(null);
 				bullet.setShooter(player);
 			}
 
@@ -190,6 +193,8 @@ public class InteractionListener implements Listener{
 
 				// A missing yield key reads as 0.0, giving an explosion with no power.
 				tnt.setYield((float) Main.getSetting().getDouble("throweable.tnt.yield"));
+				// Ends the handler, so the falling-block branch does not throw the TNT again.
+				return;
 			}
 
 			// ExplosiveMinecart

@@ -99,6 +99,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -118,15 +119,16 @@ public class PlayerInteractListener implements Listener
 	{
 		Player player = e.getPlayer();
 	
-		// When Check.worldBlacklist returns false, nothing is thrown for this click.
-		if(!(Check.worldBlacklist(player.getWorld(), player)))
+		// When Check.worldBlacklist returns false, nothing is thrown for this click. The event fires
+		// once more for the off hand; only the main hand's event throws.
+		if(!(Check.worldBlacklist(player.getWorld(), player)) || e.getHand() != EquipmentSlot.HAND)
 		{
 			return;
 		}
 		else
 		{
-			// Every branch below is its own if, not an else-if. One click can run several
-			// branches, and each branch that runs takes one more item from the main hand.
+			// Every branch below is its own if, not an else-if. The wither-skull and TNT throws end
+			// the handler, so the falling-block branch cannot throw the same item a second time.
 			Action action = e.getAction();
 
 			// The material is read once, before any branch changes the stack. Later branches still
@@ -161,6 +163,7 @@ public class PlayerInteractListener implements Listener
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            skull.setYield((float) Main.getSetting().getDouble("throweable.wither-skull.yield"));
 		            skull.setShooter(player);
+		            return;
 				}
 			}
 			
@@ -183,9 +186,8 @@ public class PlayerInteractListener implements Listener
 					player.playSound(player.getLocation(), Sound.ENTITY_SHULKER_SHOOT, 10F, 1F);
 					ShulkerBullet bullet = (ShulkerBullet) player.launchProjectile(ShulkerBullet.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
-		            // The bullet's target is the thrower, so it homes back on the player who threw
-		            // it.
-		            bullet.setTarget(player);
+		            // No target, so the bullet flies on instead of homing back on the thrower.
+		            bullet.setTarget(null);
 		            bullet.setShooter(player);
 				}
 			}
@@ -203,6 +205,7 @@ public class PlayerInteractListener implements Listener
 		            // per tick. Looking due east, that is (2, 0, 0).
 		            tnt.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            tnt.setYield((float) Main.getSetting().getDouble("throweable.tnt.yield"));
+		            return;
 				}
 			}
 			
@@ -267,8 +270,8 @@ public class PlayerInteractListener implements Listener
 				}
 			}
 			
-			// Every block material reaches this test, TNT included. With both settings on, one TNT
-			// click can run the TNT branch above and this one too.
+			// Every block material reaches this test, TNT included, unless its own throw above has
+			// already ended the handler.
 			if(material.isBlock() == true && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.falling-block.enabled", false))
 			{
 				if(usePermission(player, "block"))
