@@ -183,7 +183,7 @@ public class InteractionListener implements Listener{
 				
 				// Plain spawns appear at the player's feet, not the eyes. Direction comes from the
 				// eye location, and velocity is applied afterwards.
-				TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+				TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -201,7 +201,7 @@ public class InteractionListener implements Listener{
 			if(material == Material.TNT_MINECART && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.tnt-minecart.enabled", false)) {
 				player.playSound(player.getLocation(), Sound.ENTITY_TNT_PRIMED, 10F, 1F);
 				
-				ExplosiveMinecart minecart = (ExplosiveMinecart) player.getWorld().spawn(player.getLocation(), ExplosiveMinecart.class);
+				ExplosiveMinecart minecart = player.getWorld().spawn(player.getLocation(), ExplosiveMinecart.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -214,9 +214,9 @@ public class InteractionListener implements Listener{
 				
 				// The crystal rides a carrier fireball, so the fireball's flight carries the
 				// crystal along.
-				Fireball ball = (Fireball) player.getWorld().spawn(player.getLocation(), Fireball.class);
+				Fireball ball = player.getWorld().spawn(player.getLocation(), Fireball.class);
 
-				EnderCrystal crystal = (EnderCrystal) ball.getWorld().spawn(ball.getLocation(), EnderCrystal.class);
+				EnderCrystal crystal = ball.getWorld().spawn(ball.getLocation(), EnderCrystal.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -236,7 +236,7 @@ public class InteractionListener implements Listener{
 			if(material == Material.ARROW && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.arrow.enabled", false)) {
 				player.playSound(player.getLocation(), Sound.ENTITY_ARROW_SHOOT, 10F, 1F);
 				
-				Arrow arrow = (Arrow) player.getWorld().spawn(player.getLocation(), Arrow.class);
+				Arrow arrow = player.getWorld().spawn(player.getLocation(), Arrow.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -249,7 +249,7 @@ public class InteractionListener implements Listener{
 			if(material == Material.SPECTRAL_ARROW && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.spectral-arrow.enabled", false)) {
 				player.playSound(player.getLocation(), Sound.ENTITY_ARROW_SHOOT, 10F, 1F);
 				
-				SpectralArrow spec = (SpectralArrow) player.getWorld().spawn(player.getLocation(), SpectralArrow.class);
+				SpectralArrow spec = player.getWorld().spawn(player.getLocation(), SpectralArrow.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -287,14 +287,14 @@ public class InteractionListener implements Listener{
 			// Minecart
 			if(material == Material.MINECART && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.minecart.enabled", false)) {
 
-				Minecart cart = (Minecart) player.getWorld().spawn(player.getLocation(), Minecart.class);
+				Minecart cart = player.getWorld().spawn(player.getLocation(), Minecart.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
 				// Fly mode builds a passenger chain: the fireball carries the cart, and the cart
 				// carries the player. The fireball's flight moves all three.
 				if(Main.getSetting().getBoolean("throweable.minecart.fly", false)) {
-					Fireball ball = (Fireball) player.getWorld().spawn(player.getLocation(), Fireball.class);
+					Fireball ball = player.getWorld().spawn(player.getLocation(), Fireball.class);
 
 					ball.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 
@@ -317,7 +317,7 @@ public class InteractionListener implements Listener{
 			// StorageMinecart
 			if(material == Material.CHEST_MINECART && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.chest-minecart.enabled", false)) {
 
-				StorageMinecart store = (StorageMinecart) player.getWorld().spawn(player.getLocation(), StorageMinecart.class);
+				StorageMinecart store = player.getWorld().spawn(player.getLocation(), StorageMinecart.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -327,7 +327,7 @@ public class InteractionListener implements Listener{
 			// PoweredMinecart
 			if(material == Material.FURNACE_MINECART && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.furnace-minecart.enabled", false)) {
 
-				PoweredMinecart furnace = (PoweredMinecart) player.getWorld().spawn(player.getLocation(), PoweredMinecart.class);
+				PoweredMinecart furnace = player.getWorld().spawn(player.getLocation(), PoweredMinecart.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -337,7 +337,7 @@ public class InteractionListener implements Listener{
 			// HopperMinecart
 			if(material == Material.HOPPER_MINECART && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.hopper-minecart.enabled", false)) {
 
-				HopperMinecart hopper = (HopperMinecart) player.getWorld().spawn(player.getLocation(), HopperMinecart.class);
+				HopperMinecart hopper = player.getWorld().spawn(player.getLocation(), HopperMinecart.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
@@ -355,7 +355,7 @@ public class InteractionListener implements Listener{
 				// its default wood.
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
-				Boat any = (Boat) player.getWorld().spawn(player.getLocation(), Boat.class);
+				Boat any = player.getWorld().spawn(player.getLocation(), Boat.class);
 				
 				switch (material) {
 				case ACACIA_BOAT:
@@ -442,8 +442,8 @@ public class InteractionListener implements Listener{
 					// below the configured chance. A chance of 0.25 passes about a quarter of the
 					// time, and 1.0 always passes. A missing key reads as 0.0, which passes only
 					// on a roll of exactly 0.0.
-					double cc = (double) Math.random();
-					Creeper creeper = (Creeper) player.getWorld().spawn(player.getLocation(), Creeper.class);
+					double cc = Math.random();
+					Creeper creeper = player.getWorld().spawn(player.getLocation(), Creeper.class);
 					creeper.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// The charged state is set after the throw velocity, so it does not change the
 					// flight.
@@ -478,8 +478,8 @@ public class InteractionListener implements Listener{
 					evoker.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case FOX_SPAWN_EGG:
-					double wc = (double) Math.random();
-					Fox fox = (Fox) player.getWorld().spawn(player.getLocation(), Fox.class);
+					double wc = Math.random();
+					Fox fox = player.getWorld().spawn(player.getLocation(), Fox.class);
 					fox.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Same roll rule as the creeper chance. A passing roll switches the fox to the
 					// snow type.
@@ -502,8 +502,8 @@ public class InteractionListener implements Listener{
 					guardian.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case HOGLIN_SPAWN_EGG:
-					double ncc = (double) Math.random();
-					Hoglin hoglin = (Hoglin) player.getWorld().spawn(player.getLocation(), Hoglin.class);
+					double ncc = Math.random();
+					Hoglin hoglin = player.getWorld().spawn(player.getLocation(), Hoglin.class);
 					hoglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll stops this hoglin from turning into a zoglin outside the
 					// Nether.
@@ -526,8 +526,8 @@ public class InteractionListener implements Listener{
 					mcube.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case MOOSHROOM_SPAWN_EGG:
-					double bc = (double) Math.random();
-					MushroomCow mooshroom = (MushroomCow) player.getWorld().spawn(player.getLocation(), MushroomCow.class);
+					double bc = Math.random();
+					MushroomCow mooshroom = player.getWorld().spawn(player.getLocation(), MushroomCow.class);
 					mooshroom.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// The key is read with the spelling "moosroom", so the config entry must match
 					// that spelling exactly or the chance reads as 0.0.
@@ -558,16 +558,16 @@ public class InteractionListener implements Listener{
 					pig.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case PIGLIN_SPAWN_EGG:
-					double pncc = (double) Math.random();
-					Piglin piglin = (Piglin) player.getWorld().spawn(player.getLocation(), Piglin.class);
+					double pncc = Math.random();
+					Piglin piglin = player.getWorld().spawn(player.getLocation(), Piglin.class);
 					piglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Same roll rule as the creeper chance. A passing roll keeps this piglin from
 					// zombifying.
 					if(pncc <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance")) piglin.setImmuneToZombification(true);
 					break;
 				case PIGLIN_BRUTE_SPAWN_EGG:
-					double pncc2 = (double) Math.random();
-					PiglinBrute pbrute = (PiglinBrute) player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
+					double pncc2 = Math.random();
+					PiglinBrute pbrute = player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
 					pbrute.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Piglin brutes share the piglin key, so one setting covers both. The roll is
 					// made separately for each throw.
@@ -586,8 +586,8 @@ public class InteractionListener implements Listener{
 					puff.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case RABBIT_SPAWN_EGG:
-					double kc = (double) Math.random();
-					Rabbit rabbit = (Rabbit) player.getWorld().spawn(player.getLocation(), Rabbit.class);
+					double kc = Math.random();
+					Rabbit rabbit = player.getWorld().spawn(player.getLocation(), Rabbit.class);
 					rabbit.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll turns the rabbit into the killer rabbit variant, which is
 					// hostile.
@@ -602,11 +602,11 @@ public class InteractionListener implements Listener{
 					salmon.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case SHEEP_SPAWN_EGG:
-					Sheep sheep = (Sheep) player.getWorld().spawn(player.getLocation(), Sheep.class);
+					Sheep sheep = player.getWorld().spawn(player.getLocation(), Sheep.class);
 					sheep.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case SHULKER_SPAWN_EGG:
-					Shulker shulker = (Shulker) player.getWorld().spawn(player.getLocation(), Shulker.class);
+					Shulker shulker = player.getWorld().spawn(player.getLocation(), Shulker.class);
 					// The setting must be an exact DyeColor constant name such as RED. Any other
 					// string throws IllegalArgumentException. A missing key gives null, and
 					// valueOf then throws NullPointerException. Either way this happens after the
@@ -660,7 +660,7 @@ public class InteractionListener implements Listener{
 					turtle.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case VEX_SPAWN_EGG:
-					Vex vex = (Vex) player.getWorld().spawn(player.getLocation(), Vex.class);
+					Vex vex = player.getWorld().spawn(player.getLocation(), Vex.class);
 					vex.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case VILLAGER_SPAWN_EGG:
@@ -668,8 +668,8 @@ public class InteractionListener implements Listener{
 					villager.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case VINDICATOR_SPAWN_EGG:
-					double vjc = (double) Math.random();
-					Vindicator vindicator = (Vindicator) player.getWorld().spawn(player.getLocation(), Vindicator.class);
+					double vjc = Math.random();
+					Vindicator vindicator = player.getWorld().spawn(player.getLocation(), Vindicator.class);
 					vindicator.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll only sets the custom name. Nothing here makes the name
 					// visible or changes the mob's behaviour.
@@ -732,7 +732,7 @@ public class InteractionListener implements Listener{
 				// FIREWORK_ROCKET items carry FireworkMeta, which is why this cast is made.
 				FireworkMeta fmeta = (FireworkMeta) meta;
 
-				Firework fire = (Firework) player.getWorld().spawn(player.getLocation(), Firework.class);
+				Firework fire = player.getWorld().spawn(player.getLocation(), Firework.class);
 
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 

@@ -142,7 +142,7 @@ public class PlayerInteractListener implements Listener
 					// A volume above 1 widens the distance the sound carries rather than making it
 					// louder.
 					player.playSound(player.getLocation(), Sound.ENTITY_GHAST_SHOOT, 10F, 1F);
-					Fireball ball = (Fireball) player.launchProjectile(Fireball.class);
+					Fireball ball = player.launchProjectile(Fireball.class);
 		            // A stack of 1 drops to 0, which clears the main-hand slot.
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            // The yield key has no fallback value. It is read as a double and narrowed to
@@ -159,7 +159,7 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "witherskull"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_WITHER_SHOOT, 10F, 1F);
-					WitherSkull skull = (WitherSkull) player.launchProjectile(WitherSkull.class);
+					WitherSkull skull = player.launchProjectile(WitherSkull.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            skull.setYield((float) Main.getSetting().getDouble("throweable.wither-skull.yield"));
 		            skull.setShooter(player);
@@ -172,7 +172,7 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "dragonfireball"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_ENDER_DRAGON_SHOOT, 10F, 1F);
-					DragonFireball fire = (DragonFireball) player.launchProjectile(DragonFireball.class);
+					DragonFireball fire = player.launchProjectile(DragonFireball.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            fire.setYield((float) Main.getSetting().getDouble("throweable.dragon-fireball.yield"));
 		            fire.setShooter(player);
@@ -184,7 +184,7 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "shulkerbullet"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_SHULKER_SHOOT, 10F, 1F);
-					ShulkerBullet bullet = (ShulkerBullet) player.launchProjectile(ShulkerBullet.class);
+					ShulkerBullet bullet = player.launchProjectile(ShulkerBullet.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            // No target, so the bullet flies on instead of homing back on the thrower.
 		            bullet.setTarget(null);
@@ -199,7 +199,7 @@ public class PlayerInteractListener implements Listener
 					player.playSound(player.getLocation(), Sound.ENTITY_TNT_PRIMED, 10F, 1F);
 					// The entity spawns at the player's feet, not at the eye, unlike the
 					// projectiles made with launchProjectile.
-					TNTPrimed tnt = (TNTPrimed) player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
+					TNTPrimed tnt = player.getWorld().spawn(player.getLocation(), TNTPrimed.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            // getDirection returns a unit vector, so multiply(2) gives a speed of 2 blocks
 		            // per tick. Looking due east, that is (2, 0, 0).
@@ -215,7 +215,7 @@ public class PlayerInteractListener implements Listener
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_TNT_PRIMED, 10F, 1F);
 					// The TNT minecart gets no yield setting, unlike primed TNT.
-					ExplosiveMinecart minecart = (ExplosiveMinecart) player.getWorld().spawn(player.getLocation(), ExplosiveMinecart.class);
+					ExplosiveMinecart minecart = player.getWorld().spawn(player.getLocation(), ExplosiveMinecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            minecart.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 				}
@@ -226,8 +226,8 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "endcrystal"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_GHAST_SHOOT, 10F, 1F);
-					Fireball ball = (Fireball) player.getWorld().spawn(player.getLocation(), Fireball.class);
-					EnderCrystal crystal = (EnderCrystal) ball.getWorld().spawn(ball.getLocation(), EnderCrystal.class);
+					Fireball ball = player.getWorld().spawn(player.getLocation(), Fireball.class);
+					EnderCrystal crystal = ball.getWorld().spawn(ball.getLocation(), EnderCrystal.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            ball.setYield(0.0F);
 		            ball.setIsIncendiary(false);
@@ -247,7 +247,7 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "arrow"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_ARROW_SHOOT, 10F, 1F);
-					Arrow arrow = (Arrow) player.getWorld().spawn(player.getLocation(), Arrow.class);
+					Arrow arrow = player.getWorld().spawn(player.getLocation(), Arrow.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            arrow.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            // Setting the shooter credits the arrow's hits and kills to the player.
@@ -262,7 +262,7 @@ public class PlayerInteractListener implements Listener
 				if(usePermission(player, "spectralarrow"))
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_ARROW_SHOOT, 10F, 1F);
-					SpectralArrow spec = (SpectralArrow) player.getWorld().spawn(player.getLocation(), SpectralArrow.class);
+					SpectralArrow spec = player.getWorld().spawn(player.getLocation(), SpectralArrow.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            spec.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            spec.setShooter(player);
@@ -305,14 +305,14 @@ public class PlayerInteractListener implements Listener
 			{
 				if(usePermission(player, "minecart"))
 				{
-					Minecart cart = (Minecart) player.getWorld().spawn(player.getLocation(), Minecart.class);
+					Minecart cart = player.getWorld().spawn(player.getLocation(), Minecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 		            if(Main.getSetting().getBoolean("throweable.minecart.fly", false) == true)
 		            {
 		            	// In fly mode a harmless fireball carries the cart and the cart carries
 		            	// the player, so the player travels with it. The cart gets no velocity of
 		            	// its own.
-		            	Fireball ball = (Fireball) player.getWorld().spawn(player.getLocation(), Fireball.class);
+		            	Fireball ball = player.getWorld().spawn(player.getLocation(), Fireball.class);
 						ball.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 						ball.setYield(0.0F);
 						ball.addPassenger(cart);
@@ -330,7 +330,7 @@ public class PlayerInteractListener implements Listener
 			{
 				if(usePermission(player, "minecartchest"))
 				{
-					StorageMinecart store = (StorageMinecart) player.getWorld().spawn(player.getLocation(), StorageMinecart.class);
+					StorageMinecart store = player.getWorld().spawn(player.getLocation(), StorageMinecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 					store.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 				}
@@ -340,7 +340,7 @@ public class PlayerInteractListener implements Listener
 			{
 				if(usePermission(player, "minecartfurnace"))
 				{
-					PoweredMinecart furnace = (PoweredMinecart) player.getWorld().spawn(player.getLocation(), PoweredMinecart.class);
+					PoweredMinecart furnace = player.getWorld().spawn(player.getLocation(), PoweredMinecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 					furnace.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 				}
@@ -350,7 +350,7 @@ public class PlayerInteractListener implements Listener
 			{
 				if(usePermission(player, "minecarthopper"))
 				{
-					HopperMinecart hopper = (HopperMinecart) player.getWorld().spawn(player.getLocation(), HopperMinecart.class);
+					HopperMinecart hopper = player.getWorld().spawn(player.getLocation(), HopperMinecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 					hopper.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 				}
@@ -363,7 +363,7 @@ public class PlayerInteractListener implements Listener
 				{
 					player.playSound(player.getLocation(), Sound.ENTITY_ITEM_PICKUP, 10F, 1F);
 					player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
-					Boat any = (Boat) player.getWorld().spawn(player.getLocation(), Boat.class);
+					Boat any = player.getWorld().spawn(player.getLocation(), Boat.class);
 					
 					// Boat wood types use the TreeSpecies names: oak is GENERIC and spruce is
 					// REDWOOD.
@@ -451,7 +451,7 @@ public class PlayerInteractListener implements Listener
 		            		// charges about one creeper in four, and 1 or more charges every one.
 		            		// A missing key with no configured default reads as 0.
 		            		double cc = Math.random();
-		            		final Creeper creeper =  (Creeper) player.getWorld().spawn(player.getLocation(), Creeper.class);
+		            		final Creeper creeper = player.getWorld().spawn(player.getLocation(), Creeper.class);
 		            		creeper.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		if(cc <= Main.getSetting().getDouble("throweable.mob.creeper.charged-chance"))
 		            		{
@@ -488,7 +488,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case FOX_SPAWN_EGG:
 		            		double wc = Math.random();
-		            		final Fox fox = (Fox) player.getWorld().spawn(player.getLocation(), Fox.class);
+		            		final Fox fox = player.getWorld().spawn(player.getLocation(), Fox.class);
 		            		fox.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// This is the same roll as the creeper chance. A hit turns the fox
 		            		// into the snow variant.
@@ -515,7 +515,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case HOGLIN_SPAWN_EGG:
 		            		double ncc = Math.random();
-		            		final Hoglin hoglin = (Hoglin) player.getWorld().spawn(player.getLocation(), Hoglin.class);
+		            		final Hoglin hoglin = player.getWorld().spawn(player.getLocation(), Hoglin.class);
 		            		hoglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// A hit stops this hoglin from zombifying outside the Nether.
 		            		if(ncc <= Main.getSetting().getDouble("throweable.mob.hoglin.no-convert-chance"))
@@ -541,7 +541,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case MOOSHROOM_SPAWN_EGG:
 		            		double bc = Math.random();
-		            		final MushroomCow mooshroom = (MushroomCow) player.getWorld().spawn(player.getLocation(), MushroomCow.class);
+		            		final MushroomCow mooshroom = player.getWorld().spawn(player.getLocation(), MushroomCow.class);
 		            		mooshroom.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// The key is read exactly as spelled here, moosroom, so the config
 		            		// file must use that spelling.
@@ -576,7 +576,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case PIGLIN_SPAWN_EGG:  
 		            		double pncc = Math.random();
-		            		final Piglin piglin = (Piglin) player.getWorld().spawn(player.getLocation(), Piglin.class);
+		            		final Piglin piglin = player.getWorld().spawn(player.getLocation(), Piglin.class);
 		            		piglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		if(pncc <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance"))
 		            		{
@@ -585,7 +585,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case PIGLIN_BRUTE_SPAWN_EGG:
 		            		double pncc2 = Math.random();
-		            		final PiglinBrute pbrute = (PiglinBrute) player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
+		            		final PiglinBrute pbrute = player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
 		            		pbrute.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// Piglin brutes read the piglin no-convert-chance key; they have no
 		            		// key of their own.
@@ -608,7 +608,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case RABBIT_SPAWN_EGG:
 		            		double kc = Math.random();
-		            		final Rabbit rabbit = (Rabbit) player.getWorld().spawn(player.getLocation(), Rabbit.class);
+		            		final Rabbit rabbit = player.getWorld().spawn(player.getLocation(), Rabbit.class);
 		            		rabbit.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		if(kc <= Main.getSetting().getDouble("throweable.mob.rabbit.killer-chance"))
 		            		{
@@ -625,11 +625,11 @@ public class PlayerInteractListener implements Listener
 		            		salmon.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case SHEEP_SPAWN_EGG:
-		            		final Sheep sheep = (Sheep) player.getWorld().spawn(player.getLocation(), Sheep.class);
+		            		final Sheep sheep = player.getWorld().spawn(player.getLocation(), Sheep.class);
 		            		sheep.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case SHULKER_SPAWN_EGG:
-		            		final Shulker shulker = (Shulker) player.getWorld().spawn(player.getLocation(), Shulker.class);
+		            		final Shulker shulker = player.getWorld().spawn(player.getLocation(), Shulker.class);
 		            		// The setting must be the exact name of a DyeColor constant, such as
 		            		// PURPLE. Any other text throws IllegalArgumentException, and a
 		            		// missing key with no default gives null and a NullPointerException.
@@ -683,7 +683,7 @@ public class PlayerInteractListener implements Listener
 		            		turtle.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case VEX_SPAWN_EGG:
-		            		final Vex vex = (Vex) player.getWorld().spawn(player.getLocation(), Vex.class);
+		            		final Vex vex = player.getWorld().spawn(player.getLocation(), Vex.class);
 		            		vex.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case VILLAGER_SPAWN_EGG:
@@ -692,7 +692,7 @@ public class PlayerInteractListener implements Listener
 		            		break;
 		            	case VINDICATOR_SPAWN_EGG:
 		            		double vjc = Math.random();
-		            		final Vindicator vindicator = (Vindicator) player.getWorld().spawn(player.getLocation(), Vindicator.class);
+		            		final Vindicator vindicator = player.getWorld().spawn(player.getLocation(), Vindicator.class);
 		            		vindicator.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		if(vjc <= Main.getSetting().getDouble("throweable.mob.vindicator.johnny-chance"))
 		            		{
@@ -762,7 +762,7 @@ public class PlayerInteractListener implements Listener
 						FireworkMeta fmeta = (FireworkMeta) meta;
 						
 			            
-			            Firework fire = (Firework) player.getWorld().spawn(player.getLocation(), Firework.class);
+			            Firework fire = player.getWorld().spawn(player.getLocation(), Firework.class);
 			            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 			            fire.setShooter(player);
 			            fire.setFireworkMeta(fmeta);
