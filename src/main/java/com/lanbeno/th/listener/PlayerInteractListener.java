@@ -272,7 +272,7 @@ public class PlayerInteractListener implements Listener
 			
 			// Every block material reaches this test, TNT included, unless its own throw above has
 			// already ended the handler.
-			if(material.isBlock() == true && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.falling-block.enabled", false))
+			if(material.isBlock() && action == Action.RIGHT_CLICK_AIR && Main.getSetting().getBoolean("throweable.falling-block.enabled", false))
 			{
 				if(usePermission(player, "block"))
 				{
@@ -280,7 +280,7 @@ public class PlayerInteractListener implements Listener
 					// Only materials for which Check.isBlacklist returns true get thrown. For any
 					// other block this return ends the whole handler, so the minecart, boat, mob
 					// and firework branches below are never reached on this click.
-					if(Check.isBlacklist(material) == false)
+					if(!Check.isBlacklist(material))
 					{
 						return;
 					}
@@ -307,7 +307,7 @@ public class PlayerInteractListener implements Listener
 				{
 					Minecart cart = player.getWorld().spawn(player.getLocation(), Minecart.class);
 		            player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
-		            if(Main.getSetting().getBoolean("throweable.minecart.fly", false) == true)
+		            if(Main.getSetting().getBoolean("throweable.minecart.fly", false))
 		            {
 		            	// In fly mode a harmless fireball carries the cart and the cart carries
 		            	// the player, so the player travels with it. The cart gets no velocity of
@@ -789,7 +789,7 @@ public class PlayerInteractListener implements Listener
 	 */
 	public static boolean usePermission(Player player, String permission)
 	{
-		return player.hasPermission("throw." + permission) || player.hasPermission("throw.admin") ? true : false;
+		return player.hasPermission("throw." + permission) || player.hasPermission("throw.admin");
 	}
 
 }
