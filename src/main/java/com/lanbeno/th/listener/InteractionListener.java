@@ -267,9 +267,8 @@ public class InteractionListener implements Listener{
 
 				player.playSound(player.getLocation(), Sound.ITEM_FIRECHARGE_USE, 10F, 1F);
 
-				// Enum toString gives the constant name, so valueOf yields the same material
-				// again. The block data is that material's default state.
-				BlockData data = Bukkit.createBlockData(Material.valueOf(material.toString()));
+				// The block data is the held material's default state.
+				BlockData data = Bukkit.createBlockData(material);
 
 				FallingBlock fblock = player.getWorld().spawnFallingBlock(player.getLocation(), data);
 

@@ -287,9 +287,7 @@ public class PlayerInteractListener implements Listener
 					else
 					{
 						player.playSound(player.getLocation(), Sound.ITEM_FIRECHARGE_USE, 10F, 1F);
-						// Material.valueOf(material.toString()) returns the same constant, so this
-						// is the block data of the held material.
-						BlockData data = Bukkit.createBlockData(Material.valueOf(material.toString()));
+						BlockData data = Bukkit.createBlockData(material);
 						FallingBlock fblock = player.getWorld().spawnFallingBlock(player.getLocation(), data);
 						player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 						fblock.setVelocity(player.getEyeLocation().getDirection().multiply(2));
