@@ -441,12 +441,11 @@ public class InteractionListener implements Listener{
 					// below the configured chance. A chance of 0.25 passes about a quarter of the
 					// time, and 1.0 always passes. A missing key reads as 0.0, which passes only
 					// on a roll of exactly 0.0.
-					double cc = Math.random();
 					Creeper creeper = player.getWorld().spawn(player.getLocation(), Creeper.class);
 					creeper.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// The charged state is set after the throw velocity, so it does not change the
 					// flight.
-					if(cc <= Main.getSetting().getDouble("throweable.mob.creeper.charged-chance")) creeper.setPowered(true);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.creeper.charged-chance")) creeper.setPowered(true);
 					break;
 				case DOLPHIN_SPAWN_EGG:
 					Entity dolphin = player.getWorld().spawn(player.getLocation(), Dolphin.class);
@@ -477,12 +476,11 @@ public class InteractionListener implements Listener{
 					evoker.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case FOX_SPAWN_EGG:
-					double wc = Math.random();
 					Fox fox = player.getWorld().spawn(player.getLocation(), Fox.class);
 					fox.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Same roll rule as the creeper chance. A passing roll switches the fox to the
 					// snow type.
-					if(wc <= Main.getSetting().getDouble("throweable.mob.fox.white-chance")) fox.setFoxType(Fox.Type.SNOW);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.fox.white-chance")) fox.setFoxType(Fox.Type.SNOW);
 					break;
 				case GHAST_SPAWN_EGG:
 					Entity ghast = player.getWorld().spawn(player.getLocation(), Ghast.class);
@@ -501,12 +499,11 @@ public class InteractionListener implements Listener{
 					guardian.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case HOGLIN_SPAWN_EGG:
-					double ncc = Math.random();
 					Hoglin hoglin = player.getWorld().spawn(player.getLocation(), Hoglin.class);
 					hoglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll stops this hoglin from turning into a zoglin outside the
 					// Nether.
-					if(ncc <= Main.getSetting().getDouble("throweable.mob.hoglin.no-convert-chance")) hoglin.setImmuneToZombification(true);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.hoglin.no-convert-chance")) hoglin.setImmuneToZombification(true);
 					break;
 				case HORSE_SPAWN_EGG:
 					Entity horse = player.getWorld().spawn(player.getLocation(), Horse.class);
@@ -525,12 +522,11 @@ public class InteractionListener implements Listener{
 					mcube.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case MOOSHROOM_SPAWN_EGG:
-					double bc = Math.random();
 					MushroomCow mooshroom = player.getWorld().spawn(player.getLocation(), MushroomCow.class);
 					mooshroom.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// The key is read with the spelling "moosroom", so the config entry must match
 					// that spelling exactly or the chance reads as 0.0.
-					if(bc <= Main.getSetting().getDouble("throweable.mob.moosroom.brown-chance")) mooshroom.setVariant(MushroomCow.Variant.BROWN);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.moosroom.brown-chance")) mooshroom.setVariant(MushroomCow.Variant.BROWN);
 					break;
 				case MULE_SPAWN_EGG:
 					Entity mule = player.getWorld().spawn(player.getLocation(), Mule.class);
@@ -557,20 +553,18 @@ public class InteractionListener implements Listener{
 					pig.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case PIGLIN_SPAWN_EGG:
-					double pncc = Math.random();
 					Piglin piglin = player.getWorld().spawn(player.getLocation(), Piglin.class);
 					piglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Same roll rule as the creeper chance. A passing roll keeps this piglin from
 					// zombifying.
-					if(pncc <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance")) piglin.setImmuneToZombification(true);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance")) piglin.setImmuneToZombification(true);
 					break;
 				case PIGLIN_BRUTE_SPAWN_EGG:
-					double pncc2 = Math.random();
 					PiglinBrute pbrute = player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
 					pbrute.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Piglin brutes share the piglin key, so one setting covers both. The roll is
 					// made separately for each throw.
-					if(pncc2 <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance")) pbrute.setImmuneToZombification(true); 
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance")) pbrute.setImmuneToZombification(true); 
 					break;
 				case PILLAGER_SPAWN_EGG:
 					Entity pillager = player.getWorld().spawn(player.getLocation(), Pillager.class);
@@ -585,12 +579,11 @@ public class InteractionListener implements Listener{
 					puff.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case RABBIT_SPAWN_EGG:
-					double kc = Math.random();
 					Rabbit rabbit = player.getWorld().spawn(player.getLocation(), Rabbit.class);
 					rabbit.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll turns the rabbit into the killer rabbit variant, which is
 					// hostile.
-					if(kc <= Main.getSetting().getDouble("throweable.mob.rabbit.killer-chance")) rabbit.setRabbitType(Rabbit.Type.THE_KILLER_BUNNY);
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.rabbit.killer-chance")) rabbit.setRabbitType(Rabbit.Type.THE_KILLER_BUNNY);
 					break;
 				case RAVAGER_SPAWN_EGG:
 					Entity ravager = player.getWorld().spawn(player.getLocation(), Ravager.class);
@@ -667,12 +660,11 @@ public class InteractionListener implements Listener{
 					villager.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					break;
 				case VINDICATOR_SPAWN_EGG:
-					double vjc = Math.random();
 					Vindicator vindicator = player.getWorld().spawn(player.getLocation(), Vindicator.class);
 					vindicator.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// A passing roll only sets the custom name. Nothing here makes the name
 					// visible or changes the mob's behaviour.
-					if(vjc <= Main.getSetting().getDouble("throweable.mob.vindicator.johnny-chance")) vindicator.setCustomName("Johnny");
+					if(Math.random() <= Main.getSetting().getDouble("throweable.mob.vindicator.johnny-chance")) vindicator.setCustomName("Johnny");
 					break;
 				case WANDERING_TRADER_SPAWN_EGG:
 					Entity trader = player.getWorld().spawn(player.getLocation(), WanderingTrader.class);

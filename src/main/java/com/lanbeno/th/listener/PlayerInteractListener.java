@@ -448,10 +448,9 @@ public class PlayerInteractListener implements Listener
 		            		// Math.random returns a value in [0, 1). A charged-chance of 0.25
 		            		// charges about one creeper in four, and 1 or more charges every one.
 		            		// A missing key with no configured default reads as 0.
-		            		double cc = Math.random();
 		            		final Creeper creeper = player.getWorld().spawn(player.getLocation(), Creeper.class);
 		            		creeper.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-		            		if(cc <= Main.getSetting().getDouble("throweable.mob.creeper.charged-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.creeper.charged-chance"))
 		            		{
 		            			creeper.setPowered(true);
 		            		}
@@ -485,12 +484,11 @@ public class PlayerInteractListener implements Listener
 		            		evoker.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case FOX_SPAWN_EGG:
-		            		double wc = Math.random();
 		            		final Fox fox = player.getWorld().spawn(player.getLocation(), Fox.class);
 		            		fox.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// This is the same roll as the creeper chance. A hit turns the fox
 		            		// into the snow variant.
-		            		if(wc <= Main.getSetting().getDouble("throweable.mob.fox.white-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.fox.white-chance"))
 		            		{
 		            			fox.setFoxType(Fox.Type.SNOW);
 		            		}
@@ -512,11 +510,10 @@ public class PlayerInteractListener implements Listener
 		            		guardian.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case HOGLIN_SPAWN_EGG:
-		            		double ncc = Math.random();
 		            		final Hoglin hoglin = player.getWorld().spawn(player.getLocation(), Hoglin.class);
 		            		hoglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// A hit stops this hoglin from zombifying outside the Nether.
-		            		if(ncc <= Main.getSetting().getDouble("throweable.mob.hoglin.no-convert-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.hoglin.no-convert-chance"))
 		            		{
 		            			hoglin.setImmuneToZombification(true);
 		            		}
@@ -538,12 +535,11 @@ public class PlayerInteractListener implements Listener
 		            		mcube.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case MOOSHROOM_SPAWN_EGG:
-		            		double bc = Math.random();
 		            		final MushroomCow mooshroom = player.getWorld().spawn(player.getLocation(), MushroomCow.class);
 		            		mooshroom.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// The key is read exactly as spelled here, moosroom, so the config
 		            		// file must use that spelling.
-		            		if(bc <= Main.getSetting().getDouble("throweable.mob.moosroom.brown-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.moosroom.brown-chance"))
 		            		{
 		            			mooshroom.setVariant(MushroomCow.Variant.BROWN);
 		            		}
@@ -573,21 +569,19 @@ public class PlayerInteractListener implements Listener
 		            		pig.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case PIGLIN_SPAWN_EGG:  
-		            		double pncc = Math.random();
 		            		final Piglin piglin = player.getWorld().spawn(player.getLocation(), Piglin.class);
 		            		piglin.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-		            		if(pncc <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance"))
 		            		{
 		            			piglin.setImmuneToZombification(true);
 		            		}
 		            		break;
 		            	case PIGLIN_BRUTE_SPAWN_EGG:
-		            		double pncc2 = Math.random();
 		            		final PiglinBrute pbrute = player.getWorld().spawn(player.getLocation(), PiglinBrute.class);
 		            		pbrute.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		// Piglin brutes read the piglin no-convert-chance key; they have no
 		            		// key of their own.
-		            		if(pncc2 <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.piglin.no-convert-chance"))
 		            		{
 		            			pbrute.setImmuneToZombification(true);
 		            		}
@@ -605,10 +599,9 @@ public class PlayerInteractListener implements Listener
 		            		puff.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case RABBIT_SPAWN_EGG:
-		            		double kc = Math.random();
 		            		final Rabbit rabbit = player.getWorld().spawn(player.getLocation(), Rabbit.class);
 		            		rabbit.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-		            		if(kc <= Main.getSetting().getDouble("throweable.mob.rabbit.killer-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.rabbit.killer-chance"))
 		            		{
 		            			// THE_KILLER_BUNNY is the hostile rabbit variant.
 		            			rabbit.setRabbitType(Rabbit.Type.THE_KILLER_BUNNY);
@@ -689,10 +682,9 @@ public class PlayerInteractListener implements Listener
 		            		villager.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 		            		break;
 		            	case VINDICATOR_SPAWN_EGG:
-		            		double vjc = Math.random();
 		            		final Vindicator vindicator = player.getWorld().spawn(player.getLocation(), Vindicator.class);
 		            		vindicator.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-		            		if(vjc <= Main.getSetting().getDouble("throweable.mob.vindicator.johnny-chance"))
+		            		if(Math.random() <= Main.getSetting().getDouble("throweable.mob.vindicator.johnny-chance"))
 		            		{
 		            			// In vanilla, a vindicator named Johnny attacks most other mobs.
 		            			vindicator.setCustomName("Johnny");
