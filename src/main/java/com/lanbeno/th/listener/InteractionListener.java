@@ -354,34 +354,34 @@ public class InteractionListener implements Listener{
 				// its default wood.
 				player.getInventory().getItemInMainHand().setAmount(player.getInventory().getItemInMainHand().getAmount() - 1);
 
-				Boat any = player.getWorld().spawn(player.getLocation(), Boat.class);
+				Boat boat = player.getWorld().spawn(player.getLocation(), Boat.class);
 				
 				switch (material) {
 				case ACACIA_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
 					// Bukkit's TreeSpecies uses its own names: GENERIC is oak and REDWOOD is
 					// spruce.
-					any.setWoodType(TreeSpecies.ACACIA);
+					boat.setWoodType(TreeSpecies.ACACIA);
 					break;
 				case BIRCH_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-					any.setWoodType(TreeSpecies.BIRCH);
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setWoodType(TreeSpecies.BIRCH);
 					break;
 				case DARK_OAK_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-					any.setWoodType(TreeSpecies.DARK_OAK);
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setWoodType(TreeSpecies.DARK_OAK);
 					break;
 				case JUNGLE_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-					any.setWoodType(TreeSpecies.JUNGLE);
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setWoodType(TreeSpecies.JUNGLE);
 					break;
 				case OAK_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-					any.setWoodType(TreeSpecies.GENERIC);
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setWoodType(TreeSpecies.GENERIC);
 					break;
 				case SPRUCE_BOAT:
-					any.setVelocity(player.getEyeLocation().getDirection().multiply(2));
-					any.setWoodType(TreeSpecies.REDWOOD);
+					boat.setVelocity(player.getEyeLocation().getDirection().multiply(2));
+					boat.setWoodType(TreeSpecies.REDWOOD);
 					break;
 				default:
 					break;
